@@ -9,10 +9,10 @@ import android.content.Context;
 public final class MetaballsPrefs extends BasePrefs {
     
     /**
-     * Built during class initialization, so AppResources2.appContext must already be set when this
+     * Built during class initialization, so AppResources.context must already be set when this
      * class is first used.
      */
-    private static final MetaballsPrefs instance = new MetaballsPrefs(AppResources2.appContext);
+    private static final MetaballsPrefs instance = new MetaballsPrefs(AppResources.context);
     
     public static MetaballsPrefs getInstance() {
         return instance;

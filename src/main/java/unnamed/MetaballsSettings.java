@@ -4,9 +4,9 @@ import android.content.res.Resources;
 
 import com.hamsterbeat.wallpapers.base.App;
 
-import unnamed.MetaballsRes.Bools;
-import unnamed.MetaballsRes.Integers;
-import unnamed.MetaballsRes.Strings;
+import unnamed.AppResources2.Bools;
+import unnamed.AppResources2.Integers;
+import unnamed.AppResources2.Strings;
 
 /**
  * Custom theme settings for metaballs wallpaper.
@@ -19,7 +19,7 @@ public final class MetaballsSettings extends WallpaperSettings {
      * saved as 35 after truncation and reads back as 0.35. Read once at class load, so the app
      * context must already be set.
      */
-    private static float floatScaleFactor = AppResources2.appContext.getResources().getInteger(Integers.float_scale_factor);
+    private static float floatScaleFactor = AppResources.context.getResources().getInteger(Integers.float_scale_factor);
 
     public boolean ballsTextureEnabled;
     public boolean blurTextureEnabled;
@@ -80,7 +80,7 @@ public final class MetaballsSettings extends WallpaperSettings {
         // Passing true persists the chosen theme's values through saveToPreferences.
         def.loadTheme(true, false);
         App.getInstance().isPro();
-        Resources res = AppResources2.appContext.getResources();
+        Resources res = AppResources.context.getResources();
         // save defaults inside prefs persistent storage
         BasePrefs prefs = MetaballsPrefs.getInstance();
         prefs.edit()
@@ -171,7 +171,7 @@ public final class MetaballsSettings extends WallpaperSettings {
 
             this.blurEnabled = prefs.getBoolean(Strings.cfg_blurEnabled,
                     Bools.def_blurEnabled);
-            this.blurSpeed = prefs.getInt(Strings.cfg_blurSpeed, Integers.def_ballsSpeed)
+            this.blurSpeed = prefs.getInt(Strings.cfg_blurSpeed, Integers.def_blurSpeed)
                     / floatScaleFactor;
             this.blurAlpha = prefs.getInt(Strings.cfg_blurAlpha, Integers.def_blurAlpha)
                     / floatScaleFactor;

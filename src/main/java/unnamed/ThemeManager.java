@@ -12,7 +12,7 @@ import java.util.HashMap;
 public final class ThemeManager
 {
     /**
-     * Created eagerly when the class loads. The constructor reads ContextHolder.context, so that
+     * Created eagerly when the class loads. The constructor reads AppResources.context, so that
      * context must already be set before this class is first used.
      */
     private static ThemeManager INSTANCE = new ThemeManager();
@@ -54,7 +54,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.thirdId - 1;
             set.ballsCount = 4;
             set.ballsSpeed = .75f;
-            set.setMaterial(Materials.MaterialId.sixthId - 1);
+            set.setMaterial(Material.MaterialId.sixthId - 1);
             set.ballsTextureEnabled = true;
             set.ballsAlphaFactor = 1f;
             set.blurEnabled = false;
@@ -79,7 +79,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.secondId - 1;
             set.ballsCount = 4;
             set.ballsSpeed = .7f;
-            set.setMaterial(Materials.MaterialId.sixthId - 1);
+            set.setMaterial(Material.MaterialId.sixthId - 1);
             set.ballsTextureEnabled = true;
             set.ballsAlphaFactor = .5f;
             set.blurEnabled = true;
@@ -103,7 +103,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.secondId - 1;
             set.ballsCount = 4;
             set.ballsSpeed = .65f;
-            set.setMaterial(Materials.MaterialId.thirdId - 1);
+            set.setMaterial(Material.MaterialId.thirdId - 1);
             set.ballsTextureEnabled = false;
             set.ballsAlphaFactor = 1f;
             set.blurEnabled = true;
@@ -128,7 +128,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.thirdId - 1;
             set.ballsCount = 4;
             set.ballsSpeed = .2f;
-            set.setMaterial(Materials.MaterialId.fourthId - 1);
+            set.setMaterial(Material.MaterialId.fourthId - 1);
             set.ballsTextureEnabled = true;
             set.ballsAlphaFactor = .5f;
             set.blurEnabled = true;
@@ -153,7 +153,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.fourthId - 1;
             set.ballsCount = 3;
             set.ballsSpeed = .8f;
-            set.setMaterial(Materials.MaterialId.sixthId - 1);
+            set.setMaterial(Material.MaterialId.sixthId - 1);
             set.ballsTextureEnabled = true;
             set.ballsAlphaFactor = 1f;
             set.blurEnabled = true;
@@ -178,7 +178,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.firstId - 1;
             set.ballsCount = 3;
             set.ballsSpeed = .5f;
-            set.setMaterial(Materials.MaterialId.fourthId - 1);
+            set.setMaterial(Material.MaterialId.fourthId - 1);
             set.ballsTextureEnabled = true;
             set.ballsAlphaFactor = .3f;
             set.blurEnabled = true;
@@ -201,7 +201,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.secondId - 1;
             set.ballsCount = 3;
             set.ballsSpeed = .75f;
-            set.setMaterial(Materials.MaterialId.firstId - 1);
+            set.setMaterial(Material.MaterialId.firstId - 1);
             set.ballsTextureEnabled = true;
             set.ballsAlphaFactor = .75f;
             set.blurEnabled = false;
@@ -224,7 +224,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.firstId - 1;
             set.ballsCount = 4;
             set.ballsSpeed = .4f;
-            set.setMaterial(Materials.MaterialId.sixthId - 1);
+            set.setMaterial(Material.MaterialId.sixthId - 1);
             set.ballsTextureEnabled = true;
             set.ballsAlphaFactor = 0f;
             set.blurEnabled = true;
@@ -247,7 +247,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.firstId - 1;
             set.ballsCount = 3;
             set.ballsSpeed = .25f;
-            set.setMaterial(Materials.MaterialId.secondId - 1);
+            set.setMaterial(Material.MaterialId.secondId - 1);
             set.ballsTextureEnabled = true;
             set.ballsAlphaFactor = .5f;
             set.blurEnabled = true;
@@ -270,7 +270,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.secondId - 1;
             set.ballsCount = 3;
             set.ballsSpeed = .25f;
-            set.setMaterial(Materials.MaterialId.sixthId - 1);
+            set.setMaterial(Material.MaterialId.sixthId - 1);
             set.ballsTextureEnabled = true;
             set.ballsAlphaFactor = 1f;
             set.blurEnabled = true;
@@ -293,7 +293,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.firstId - 1;
             set.ballsCount = 3;
             set.ballsSpeed = .6f;
-            set.setMaterial(Materials.MaterialId.sixthId - 1);
+            set.setMaterial(Material.MaterialId.sixthId - 1);
             set.ballsTextureEnabled = false;
             set.ballsAlphaFactor = 0f;
             set.blurEnabled = true;
@@ -318,7 +318,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.firstId - 1;
             set.ballsCount = 3;
             set.ballsSpeed = .5f;
-            set.setMaterial(Materials.MaterialId.fourthId - 1);
+            set.setMaterial(Material.MaterialId.fourthId - 1);
             set.ballsTextureEnabled = true;
             set.ballsAlphaFactor = .9f;
             set.blurEnabled = false;
@@ -342,7 +342,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.secondId - 1;
             set.ballsCount = 3;
             set.ballsSpeed = .4f;
-            set.setMaterial(Materials.MaterialId.sixthId - 1);
+            set.setMaterial(Material.MaterialId.sixthId - 1);
             set.ballsTextureEnabled = true;
             set.ballsAlphaFactor = .4f;
             set.blurEnabled = false;
@@ -365,7 +365,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.firstId - 1;
             set.ballsCount = 2;
             set.ballsSpeed = .25f;
-            set.setMaterial(Materials.MaterialId.sixthId - 1);
+            set.setMaterial(Material.MaterialId.sixthId - 1);
             set.ballsTextureEnabled = true;
             set.ballsAlphaFactor = .4f;
             set.blurEnabled = false;
@@ -388,7 +388,7 @@ public final class ThemeManager
             set.trajectoryId = TrajectoryIds.firstId - 1;
             set.ballsCount = 4;
             set.ballsSpeed = .25f;
-            set.setMaterial(Materials.MaterialId.secondId - 1);
+            set.setMaterial(Material.MaterialId.secondId - 1);
             set.ballsTextureEnabled = true;
             set.ballsAlphaFactor = .35f;
             set.blurEnabled = true;
@@ -403,7 +403,7 @@ public final class ThemeManager
 
         // This must stay after every addTheme call, because findTheme only sees themes already
         // added.
-        defaultTheme = findTheme(ContextHolder.context.getString(R.string.def_theme));
+        defaultTheme = findTheme(AppResources.context.getString(R.string.def_theme));
     }
 
     /**
