@@ -45,7 +45,7 @@ public final class MetaballsRenderer extends WallpaperRenderer {
         MetaballsSettings settings = (MetaballsSettings) oldSettings;
 
         // bg tex
-        if (!destroyed && updateTexture(TextureSlot.ballsTextureSlot - 1, settings.bgTex)) {
+        if (!destroyed && updateTexture(TextureSlot.bgTextureSlot - 1, settings.bgTex)) {
             // Stays false if the renderer was destroyed while updateTexture ran.
             reload = !destroyed;
         }
@@ -53,7 +53,7 @@ public final class MetaballsRenderer extends WallpaperRenderer {
             // GL state is reset before the second texture is loaded.
             GlState.reset();
             // balls tex
-            loadTexture(TextureSlot.bgTextureSlot - 1, settings.ballsTex);
+            loadTexture(TextureSlot.ballsTextureSlot - 1, settings.ballsTex);
         }
         return reload;
     }

@@ -1,0 +1,143 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.service.wallpaper.WallpaperService;
+
+import com.hamsterbeat.wallpapers.base.App;
+import com.hamsterbeat.wallpapers.base.WallpaperRenderer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperServiceTest {
+
+    private SharedPreferences prefs;
+    private MetaballsWallpaperService.BaseEngine<?> engine;
+    private final ArrayList<String> events = new ArrayList<String>();
+    private final Events.Listener listener = new Events.Listener() {
+        @Override
+        public void onEvent(String event, Object... data) {
+            events.add(event);
+        }
+    };
+
+    @Before
+    public void setUp() {
+        prefs = MetaballsPrefs.getInstance().getSharedPreferences();
+        prefs.edit().clear().putString("lastSelectedTheme", "ghosts").commit();
+        Events.subscribe(listener, "hb.wp.activated");
+    }
+
+    @After
+    public void tearDown() {
+        Events.unsubscribe(listener);
+        if (engine != null) {
+            engine.onDestroy();
+        }
+    }
+
+    /**
+     * Creates the service's engine and attaches it as the system does for a wallpaper (preview or
+     * not): the framework's engine wrapper, which Robolectric can't build, is given its flag only.
+     */
+    private WallpaperRenderer<?> startEngine(boolean preview) throws Exception {
+        MetaballsWallpaperService service = Robolectric.setupService(MetaballsWallpaperService.class);
+        engine = (MetaballsWallpaperService.BaseEngine<?>) service.onCreateEngine();
+        Class<?> wrapperClass = Class.forName(WallpaperService.class.getName() + "$IWallpaperEngineWrapper");
+        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Object unsafe = unsafeField.get(null);
+        Object wrapper = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, wrapperClass);
+        Field isPreview = wrapperClass.getDeclaredField("mIsPreview");
+        isPreview.setAccessible(true);
+        isPreview.setBoolean(wrapper, preview);
+        ReflectionHelpers.setField(WallpaperService.Engine.class, engine, "mIWallpaperEngine", wrapper);
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onVisibilityChanged(true);
+        WallpaperRenderer<?> renderer = engine.renderer;
+        renderer.onSurfaceCreated(null, null);
+        renderer.onSurfaceChanged(null, 1080, 1920);
+        renderer.onDrawFrame(null);
+        return renderer;
+    }
+
+    @Test
+    public void engineRendersStoredThemeAndTakesAppliedSettings() throws Exception {
+        WallpaperRenderer<?> renderer = startEngine(false);
+        assertTrue(BaseWallpaperService.isActive());
+        assertEquals(1, events.size());
+        assertFalse(renderer.isPaused());
+        // the stored theme's textures sit in their slots
+        assertFalse(renderer.updateTexture(0, "assets://themes/ghosts/bg.jpg"));
+        assertFalse(renderer.updateTexture(1, "assets://themes/ghosts/ball.jpg"));
+
+        engine.onVisibilityChanged(false);
+        assertTrue(renderer.isPaused());
+        engine.onVisibilityChanged(true);
+
+        prefs.edit().putString("lastSelectedTheme", "flowers").commit();
+        assertTrue(App.getInstance().getConfig().apply());
+        renderer.onDrawFrame(null);
+        assertEquals("flowers", ((MetaballsSettings) renderer.getSettings()).themeKey);
+        assertFalse(renderer.updateTexture(0, "assets://themes/flowers/bg.jpg"));
+        assertFalse(renderer.updateTexture(1, "assets://themes/flowers/ball.jpg"));
+
+        engine.onDestroy();
+        engine = null;
+        assertFalse(BaseWallpaperService.isActive());
+        assertFalse(App.getInstance().getConfig().apply());
+    }
+
+    @Test
+    public void previewEngineDoesNotActivate() throws Exception {
+        startEngine(true);
+        assertFalse(BaseWallpaperService.isActive());
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void destroyedRendererLoadsNoTextures() throws Exception {
+        WallpaperRenderer<?> renderer = startEngine(true);
+        renderer.destroy();
+        renderer.setSettings(ThemeManager.getInstance().findTheme("flowers").getSettings());
+        renderer.onDrawFrame(null);
+        assertTrue(renderer.updateTexture(0, "assets://themes/flowers/bg.jpg"));
+        assertFalse(renderer.updateTexture(1, "assets://themes/ghosts/ball.jpg"));
+    }
+
+    @Test
+    public void settingsWithTheSameTexturesReloadNothing() throws Exception {
+        WallpaperRenderer<?> renderer = startEngine(true);
+        renderer.loadTexture(0, "assets://themes/phoenix/bg.jpg");
+        renderer.setSettings(MetaballsSettings.create(true));
+        renderer.onDrawFrame(null);
+        assertFalse(renderer.updateTexture(0, "assets://themes/phoenix/bg.jpg"));
+    }
+
+    @Test
+    public void fpsIsCountedWhileRunningOnly() throws Exception {
+        WallpaperRenderer<?> renderer = startEngine(true);
+        for (int i = 0; i < 30; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(40));
+            renderer.onDrawFrame(null);
+        }
+        assertEquals(25f, renderer.getFps(), 1f);
+        engine.onVisibilityChanged(false);
+        assertEquals(0f, renderer.getFps(), 0f);
+    }
+}
