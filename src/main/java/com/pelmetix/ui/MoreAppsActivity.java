@@ -28,7 +28,7 @@ import unnamed.MarketLinks;
 import unnamed.PackageUtils;
 import unnamed.StringUtils;
 import unnamed.ActivityHooks;
-import unnamed.AppPrefs;
+import unnamed.MetaballsPrefs;
 import unnamed.R;
 
 /**
@@ -190,7 +190,7 @@ public class MoreAppsActivity extends BaseListActivity {
 				}
 			}
 			// This write happens on every click, not only on the first load.
-			AppPrefs.getInstance().edit().putInt(R.string.cfg_more_apps_dismiss_ver, dismissVersion).apply();
+			MetaballsPrefs.getInstance().edit().putInt(R.string.cfg_more_apps_dismiss_ver, dismissVersion).apply();
 		}
 	}
 

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 import unnamed.Logger;
-import unnamed.UiThread;
+import unnamed.MainThread;
 import unnamed.ViewHolder;
 import unnamed.BackgroundExecutor;
 import unnamed.BackgroundTask;
@@ -45,6 +45,14 @@ public class FilesListView extends ListView {
 
 	private File currentDir;
 	private boolean showUp = true;
+
+	/**
+	 * Lists the given folder.
+	 */
+	public void setCurrentDir(File dir) {
+		currentDir = dir;
+		refresh();
+	}
 
 	/**
 	 * The same filter, or an equal one, causes no reload. Passing null after a non-null filter
@@ -198,8 +206,8 @@ public class FilesListView extends ListView {
 
 		public void setEntries(final ArrayList<FileEntry> entries) {
 			// the list may only be replaced on the UI thread
-			if (!UiThread.isMainThread()) {
-				UiThread.post(new Runnable() {
+			if (!MainThread.isMainThread()) {
+				MainThread.post(new Runnable() {
 
 					@Override
 					public void run() {

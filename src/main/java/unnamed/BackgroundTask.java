@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Work for the background executor.
+ */
+public interface BackgroundTask extends Runnable {
+}
