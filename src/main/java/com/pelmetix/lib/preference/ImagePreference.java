@@ -65,7 +65,7 @@ public class ImagePreference extends Preference implements PreferenceManager.OnA
 {
 	static
 	{
-		Strings.register("optimizing_image", "Optimizing image\u0432\u0402\u00a6");
+		Strings.register("optimizing_image", "Optimizing image\u2026");
 		Strings.register("gallery", "Gallery");
 		Strings.register("slide_show", "Slideshow");
 		Strings.register("current_wallpaper", "Current");
