@@ -33,10 +33,16 @@ public final class Events {
         listeners.remove(listener);
     }
 
-    /**
-     * @return True when a listener took the event.
-     */
-    public static boolean post(String event, Object... data) {
+    public static synchronized boolean hasListeners(String event) {
+        for (HashSet<String> events : listeners.values()) {
+            if (events.contains(event)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void post(String event, Object... data) {
         ArrayList<Listener> targets = new ArrayList<Listener>();
         synchronized (Events.class) {
             for (Map.Entry<Listener, HashSet<String>> e : listeners.entrySet()) {
@@ -48,6 +54,5 @@ public final class Events {
         for (Listener l : targets) {
             l.onEvent(event, data);
         }
-        return !targets.isEmpty();
     }
 }

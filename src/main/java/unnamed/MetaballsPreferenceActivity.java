@@ -96,7 +96,7 @@ public abstract class MetaballsPreferenceActivity extends BaseWallpaperPreferenc
         prefTheme.setAdapter(themeAdapter);
         // The theme value comes from Prefs rather than bindPreference, since bindPreference skips
         // prefTheme.
-        prefTheme.setValue(Prefs.getInstance().
+        prefTheme.setValue(MetaballsPrefs.getInstance().
                 getString(R.string.cfg_lastSelectedTheme, R.string.def_lastSelectedTheme));
         // Assigned here because prefTheme never passes through super.bindPreference.
         prefTheme.changeListener = this;
@@ -207,7 +207,7 @@ public abstract class MetaballsPreferenceActivity extends BaseWallpaperPreferenc
             {
                 // "_custom_" must match the value compared just above and the one stored in Prefs.
                 prefTheme.setValue("_custom_");
-                Prefs.getInstance().putString(R.string.cfg_lastSelectedTheme, "_custom_");
+                MetaballsPrefs.getInstance().putString(R.string.cfg_lastSelectedTheme, "_custom_");
             }
             // Passes true only when the change came from an image preference.
             updatePreview(preference instanceof ImagePreference);

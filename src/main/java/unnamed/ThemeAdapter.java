@@ -10,9 +10,9 @@ import com.hamsterbeat.wallpapers.base.App;
 
 import java.util.ArrayList;
 
-import unnamed.MetaballsRes.Drawables;
-import unnamed.MetaballsRes.Id;
-import unnamed.MetaballsRes.Layouts;
+import unnamed.AppResources2.Drawables;
+import unnamed.AppResources2.Ids;
+import unnamed.AppResources2.Layouts;
 
 /**
  * Preview adapter (preview icons, titles and overlay if applicable)
@@ -20,9 +20,9 @@ import unnamed.MetaballsRes.Layouts;
  */
 public final class ThemeAdapter extends BaseAdapter implements KeyedAdapter {
     
-    static class ThemeViewHolder extends ViewHolderBase {
-        TextView title = (TextView) findView(Id.title);
-        OverlayImageView icon = (OverlayImageView) findView(Id.icon);
+    static class ThemeViewHolder extends ViewHolder {
+        TextView title = (TextView) findView(Ids.title);
+        OverlayImageView icon = (OverlayImageView) findView(Ids.icon);
 
         public ThemeViewHolder(View rootView) {
             super(rootView);
@@ -78,10 +78,10 @@ public final class ThemeAdapter extends BaseAdapter implements KeyedAdapter {
         if (textView != null) {
             // A title id of 0 hides the title instead of setting empty text.
             if (titleResId == 0) {
-                ViewHolderBase.setVisible(textView, false);
+                ViewHolder.setVisible(textView, false);
             } else {
                 textView.setText(titleResId);
-                ViewHolderBase.setVisible(textView, true);
+                ViewHolder.setVisible(textView, true);
             }
         }
         vh.icon.setBackgroundResource(thm.iconResId);

@@ -33,9 +33,10 @@ public abstract class WallpaperConfig {
     }
 
     /**
-     * Writes the pending edits and hands the stored settings to what runs them.
+     * Writes the pending edits and hands the stored settings to what runs them. A preference
+     * stores its new value after its change listener returns, so they are read after that.
      *
-     * @return True when a running wallpaper took the settings.
+     * @return True when a wallpaper runs to take the settings.
      */
     public final boolean apply() {
         synchronized (this) {
@@ -44,6 +45,12 @@ public abstract class WallpaperConfig {
                 pending = null;
             }
         }
-        return Events.post(EVENT_SETTINGS_APPLIED, createSettings(true));
+        MainThread.post(new Runnable() {
+            @Override
+            public void run() {
+                Events.post(EVENT_SETTINGS_APPLIED, createSettings(true));
+            }
+        });
+        return Events.hasListeners(EVENT_SETTINGS_APPLIED);
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 
 import com.hamsterbeat.wallpapers.base.App;
@@ -92,6 +94,7 @@ public class WallpaperServiceTest {
 
         prefs.edit().putString("lastSelectedTheme", "flowers").commit();
         assertTrue(App.getInstance().getConfig().apply());
+        shadowOf(Looper.getMainLooper()).idle();
         renderer.onDrawFrame(null);
         assertEquals("flowers", ((MetaballsSettings) renderer.getSettings()).themeKey);
         assertFalse(renderer.updateTexture(0, "assets://themes/flowers/bg.jpg"));

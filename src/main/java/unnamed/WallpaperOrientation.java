@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Screen orientations a wallpaper background is made for.
+ */
+public enum WallpaperOrientation {
+    Universal, Portrait, Landscape
+}
