@@ -58,7 +58,7 @@ public abstract class BaseWallpaperActivity<RC extends WallpaperSettings>
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivitySetup.apply(this);
+        ActivityHooks.beforeCreate(this);
         
         // Window features must be requested before any content is set, so this call has to stay
         // ahead of super.onCreate.

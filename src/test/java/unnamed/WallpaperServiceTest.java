@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.service.wallpaper.WallpaperService;
 
 import com.hamsterbeat.wallpapers.base.App;
 import com.hamsterbeat.wallpapers.base.WallpaperRenderer;
@@ -16,12 +15,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -53,24 +49,8 @@ public class WallpaperServiceTest {
         }
     }
 
-    /**
-     * Creates the service's engine and attaches it as the system does for a wallpaper (preview or
-     * not): the framework's engine wrapper, which Robolectric can't build, is given its flag only.
-     */
     private WallpaperRenderer<?> startEngine(boolean preview) throws Exception {
-        MetaballsWallpaperService service = Robolectric.setupService(MetaballsWallpaperService.class);
-        engine = (MetaballsWallpaperService.BaseEngine<?>) service.onCreateEngine();
-        Class<?> wrapperClass = Class.forName(WallpaperService.class.getName() + "$IWallpaperEngineWrapper");
-        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Object unsafe = unsafeField.get(null);
-        Object wrapper = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, wrapperClass);
-        Field isPreview = wrapperClass.getDeclaredField("mIsPreview");
-        isPreview.setAccessible(true);
-        isPreview.setBoolean(wrapper, preview);
-        ReflectionHelpers.setField(WallpaperService.Engine.class, engine, "mIWallpaperEngine", wrapper);
-        engine.onCreate(engine.getSurfaceHolder());
-        engine.onVisibilityChanged(true);
+        engine = WallpaperEngines.start(preview);
         WallpaperRenderer<?> renderer = engine.renderer;
         renderer.onSurfaceCreated(null, null);
         renderer.onSurfaceChanged(null, 1080, 1920);
