@@ -86,7 +86,7 @@ public abstract class BaseWallpaperPreferences<RC extends WallpaperSettings> ext
 
         preview = new Preview((ViewGroup) findViewById(R.id.preview));
         onLoadPreferences();
-        bindAll(getPreferenceScreen(), getPreferenceManager().getSharedPreferences());
+        forAll(getPreferenceScreen(), getPreferenceManager().getSharedPreferences(), true);
     }
 
     private <A extends java.lang.annotation.Annotation> A findAnnotation(Class<A> type) {
@@ -121,13 +121,18 @@ public abstract class BaseWallpaperPreferences<RC extends WallpaperSettings> ext
     protected void onLoadPreferences() {
     }
 
-    private void bindAll(PreferenceGroup group, SharedPreferences prefs) {
+    /**
+     * Binds, or only refreshes, every preference of the group.
+     */
+    private void forAll(PreferenceGroup group, SharedPreferences prefs, boolean bind) {
         for (int i = 0; i < group.getPreferenceCount(); i++) {
             Preference preference = group.getPreference(i);
             if (preference instanceof PreferenceGroup) {
-                bindAll((PreferenceGroup) preference, prefs);
-            } else {
+                forAll((PreferenceGroup) preference, prefs, bind);
+            } else if (bind) {
                 bindPreference(preference, prefs);
+            } else {
+                syncPreference(preference, prefs);
             }
         }
     }
@@ -164,18 +169,7 @@ public abstract class BaseWallpaperPreferences<RC extends WallpaperSettings> ext
      * Shows the stored values in all preferences.
      */
     protected final void refreshPreferences() {
-        refreshAll(getPreferenceScreen(), getPreferenceManager().getSharedPreferences());
-    }
-
-    private static void refreshAll(PreferenceGroup group, SharedPreferences prefs) {
-        for (int i = 0; i < group.getPreferenceCount(); i++) {
-            Preference preference = group.getPreference(i);
-            if (preference instanceof PreferenceGroup) {
-                refreshAll((PreferenceGroup) preference, prefs);
-            } else {
-                syncPreference(preference, prefs);
-            }
-        }
+        forAll(getPreferenceScreen(), getPreferenceManager().getSharedPreferences(), false);
     }
 
     /**

@@ -22,9 +22,16 @@ public class IntPreference extends EditTextPreference implements PrefsSyncable {
         return String.valueOf(getPersistedInt(0));
     }
 
+    /**
+     * Text that is no number is not stored.
+     */
     @Override
     protected boolean persistString(String value) {
-        return persistInt(Integer.parseInt(value.trim()));
+        try {
+            return persistInt(Integer.parseInt(value.trim()));
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
