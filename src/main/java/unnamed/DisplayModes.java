@@ -8,10 +8,6 @@ public final class DisplayModes {
      * Frames are drawn all the time and the rate is shown.
      */
     public static final int CONTINUOUS = 0;
-    /**
-     * Frames are drawn on demand.
-     */
-    public static final int ON_DEMAND = 1;
 
     private DisplayModes() {
     }

@@ -20,11 +20,10 @@ public final class Tasks {
     private Tasks() {
     }
 
+    /**
+     * Handed to onFinish once the background part is over.
+     */
     public static final class Result {
-        /**
-         * What the background part threw, if anything.
-         */
-        public Throwable error;
     }
 
     public abstract static class Callback {
@@ -67,7 +66,6 @@ public final class Tasks {
                     callback.onBackground();
                 } catch (Throwable e) {
                     Logger.error("Background task failed", e);
-                    result.error = e;
                 }
                 MainThread.post(new Runnable() {
                     @Override

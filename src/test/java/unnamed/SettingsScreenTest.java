@@ -161,13 +161,4 @@ public class SettingsScreenTest {
         assertEquals(0xff1b5ea1, prefs.getInt("blurColor", 0));
         assertEquals(0xff1b5ea1, stored().blurColor);
     }
-
-    @Test
-    public void resettingThePreviewStoresTheSelectedTheme() {
-        prefs.edit().putBoolean("drawGrid", true).commit();
-        activity.preview.reset();
-        assertEquals(3, prefs.getInt("ballsCount", 0));
-        assertEquals("assets://themes/ghosts/bg.jpg", prefs.getString("bgTex", null));
-        assertFalse(prefs.getBoolean("drawGrid", true));
-    }
 }

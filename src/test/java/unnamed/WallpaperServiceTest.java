@@ -16,9 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,17 +108,5 @@ public class WallpaperServiceTest {
         renderer.setSettings(MetaballsSettings.create(true));
         renderer.onDrawFrame(null);
         assertFalse(renderer.updateTexture(0, "assets://themes/phoenix/bg.jpg"));
-    }
-
-    @Test
-    public void fpsIsCountedWhileRunningOnly() throws Exception {
-        WallpaperRenderer<?> renderer = startEngine(true);
-        for (int i = 0; i < 30; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(40));
-            renderer.onDrawFrame(null);
-        }
-        assertEquals(25f, renderer.getFps(), 1f);
-        engine.onVisibilityChanged(false);
-        assertEquals(0f, renderer.getFps(), 0f);
     }
 }

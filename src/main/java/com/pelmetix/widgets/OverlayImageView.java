@@ -11,31 +11,31 @@ import android.widget.ImageView;
  */
 public class OverlayImageView extends ImageView {
 
-    private int overlayResId;
-    private Drawable overlay;
+	private int overlayResId;
+	private Drawable overlay;
 
-    public OverlayImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+	public OverlayImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 
-    /**
-     * 0 shows no overlay.
-     */
-    public void setOverlayResource(int resId) {
-        if (resId != overlayResId) {
-            overlayResId = resId;
-            overlay = resId != 0 ? getContext().getDrawable(resId) : null;
-            invalidate();
-        }
-    }
+	/**
+	 * 0 shows no overlay.
+	 */
+	public void setOverlayResource(int resId) {
+		if (resId != overlayResId) {
+			overlayResId = resId;
+			overlay = resId != 0 ? getContext().getDrawable(resId) : null;
+			invalidate();
+		}
+	}
 
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (overlay != null) {
-            int w = overlay.getIntrinsicWidth(), h = overlay.getIntrinsicHeight();
-            overlay.setBounds(getWidth() - w, 0, getWidth(), h);
-            overlay.draw(canvas);
-        }
-    }
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		if (overlay != null) {
+			int w = overlay.getIntrinsicWidth(), h = overlay.getIntrinsicHeight();
+			overlay.setBounds(getWidth() - w, 0, getWidth(), h);
+			overlay.draw(canvas);
+		}
+	}
 }

@@ -38,9 +38,6 @@ public abstract class WallpaperRenderer<RC extends WallpaperSettings> implements
             + "uniform sampler2D tex; uniform float alpha;"
             + "void main() { gl_FragColor = texture2D(tex, uv) * alpha; }";
 
-    public final boolean useAntialiasing;
-    public final boolean needsSwissCheese;
-
     protected volatile boolean destroyed;
     protected volatile RC settings;
     private volatile WallpaperSettings pendingSettings;
@@ -72,8 +69,6 @@ public abstract class WallpaperRenderer<RC extends WallpaperSettings> implements
     @SuppressWarnings("unchecked")
     protected WallpaperRenderer(WallpaperSettings settings, boolean useAntialiasing, boolean needsSwissCheese) {
         this.settings = (RC) settings;
-        this.useAntialiasing = useAntialiasing;
-        this.needsSwissCheese = needsSwissCheese;
     }
 
     /**
