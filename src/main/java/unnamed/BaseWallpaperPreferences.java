@@ -145,10 +145,16 @@ public abstract class BaseWallpaperPreferences<RC extends WallpaperSettings> ext
         syncPreference(preference, prefs);
     }
 
+    /**
+     * A key that is not stored leaves the preference showing its default.
+     */
     private static void syncPreference(Preference preference, SharedPreferences prefs) {
+        if (!prefs.contains(preference.getKey())) {
+            return;
+        }
         if (preference instanceof PrefsSyncable) {
             ((PrefsSyncable) preference).syncFromPreferences(prefs);
-        } else if (preference instanceof TwoStatePreference && prefs.contains(preference.getKey())) {
+        } else if (preference instanceof TwoStatePreference) {
             TwoStatePreference state = (TwoStatePreference) preference;
             state.setChecked(prefs.getBoolean(preference.getKey(), state.isChecked()));
         }

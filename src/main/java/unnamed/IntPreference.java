@@ -22,16 +22,29 @@ public class IntPreference extends EditTextPreference implements PrefsSyncable {
         return String.valueOf(getPersistedInt(0));
     }
 
+    private static Integer parse(String text) {
+        try {
+            return Integer.valueOf(text.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Text that is no number is refused before the change listeners hear of it.
+     */
+    @Override
+    protected void onDialogClosed(boolean positiveResult) {
+        super.onDialogClosed(positiveResult && parse(getEditText().getText().toString()) != null);
+    }
+
     /**
      * Text that is no number is not stored.
      */
     @Override
     protected boolean persistString(String value) {
-        try {
-            return persistInt(Integer.parseInt(value.trim()));
-        } catch (NumberFormatException e) {
-            return false;
-        }
+        Integer number = parse(value);
+        return number != null && persistInt(number);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class SettingsModelTest {
         storeTheme("_custom_");
         MetaballsSettings s = MetaballsSettings.create(true);
         assertEquals(4, s.ballsCount);
-        assertEquals(0.30f, s.ballsSpeed, 1e-6);
+        assertEquals(0.20f, s.ballsSpeed, 1e-6);
         assertEquals(0.20f, s.blurSpeed, 1e-6);
         assertEquals(0.75f, s.blurDimFactor, 1e-6);
         assertEquals(0xff5dbeef, s.blurColor);

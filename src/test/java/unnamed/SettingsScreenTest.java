@@ -42,7 +42,8 @@ public class SettingsScreenTest {
     @Before
     public void setUp() {
         prefs = MetaballsPrefs.getInstance().getSharedPreferences();
-        prefs.edit().clear().putString("lastSelectedTheme", "ghosts").commit();
+        // a fresh install
+        prefs.edit().clear().commit();
         controller = Robolectric.buildActivity(MetaballsSettingsActivity.class).setup();
         activity = controller.get();
     }
@@ -78,11 +79,11 @@ public class SettingsScreenTest {
 
     @Test
     public void themeStripShowsThemesAndPickingOneStoresIt() {
-        assertEquals("ghosts", themes().value);
+        assertEquals("alien_planet", themes().value);
         ViewGroup row = themeRow();
         assertEquals(15, row.getChildCount());
         assertEquals("Night City", ((TextView) row.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        assertTrue(row.getChildAt(10).isActivated());
+        assertTrue(row.getChildAt(3).isActivated());
         assertEquals(0, overlay(row.getChildAt(0)));
         assertTrue(row.getChildAt(0).findViewById(R.id.icon) instanceof OverlayImageView);
 
@@ -131,10 +132,17 @@ public class SettingsScreenTest {
 
     @Test
     public void editedValuesMakeTheThemeCustomAndReachTheNextLoad() {
+        // text that is no number is refused
+        edit("ballsCount", "fast");
+        assertEquals(4, prefs.getInt("ballsCount", 0));
+        assertEquals("4", ((IntPreference) activity.findPreference("ballsCount")).getText());
+        assertEquals("alien_planet", themes().value);
+        assertFalse(activity.previewRestartScheduled);
+
         CheckBoxPreference grid = (CheckBoxPreference) activity.findPreference("drawGrid");
         grid.performClick(activity.getPreferenceScreen());
         idle();
-        assertEquals("ghosts", themes().value);
+        assertEquals("alien_planet", themes().value);
         assertTrue(stored().drawGrid);
 
         edit("ballsCount", "7");
@@ -142,7 +150,12 @@ public class SettingsScreenTest {
         assertEquals("_custom_", themes().value);
         assertEquals("_custom_", prefs.getString("lastSelectedTheme", null));
         assertTrue(activity.previewRestartScheduled);
-        assertEquals(7, stored().ballsCount);
+        // the rest stays the default theme's
+        MetaballsSettings custom = stored();
+        assertEquals(7, custom.ballsCount);
+        assertEquals("assets://themes/alien_planet/bg.jpg", custom.bgTex);
+        assertEquals("assets://themes/alien_planet/ball.jpg", custom.ballsTex);
+        assertEquals(0.2f, custom.ballsSpeed, 0.001f);
         activity.preview.renderer.onDrawFrame(null);
         assertEquals(7, activity.preview.renderer.getSettings().ballsCount);
     }

@@ -5,7 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
- * A ViewPager for dialogs: without a fixed height it takes the height of its tallest page.
+ * A ViewPager for dialogs: without a fixed height it takes the height of its tallest page, each
+ * page measured within the height the pager is given.
  */
 public class DialogViewPager extends ViewPager {
 
@@ -19,7 +20,7 @@ public class DialogViewPager extends ViewPager {
 			int height = 0;
 			for (int i = 0; i < getChildCount(); i++) {
 				View child = getChildAt(i);
-				child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+				child.measure(widthMeasureSpec, heightMeasureSpec);
 				height = Math.max(height, child.getMeasuredHeight());
 			}
 			heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);

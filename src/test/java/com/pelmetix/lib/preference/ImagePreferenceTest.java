@@ -120,10 +120,10 @@ public class ImagePreferenceTest {
     @Test
     public void pickingFromTheSourcesSetsTheValueAndTheRecentList() throws Exception {
         String a = image("a.png", 8, 8), b = image("b.png", 8, 8);
-        pref.sources = new String[] {a, b};
+        pref.sources = new String[] {a, b, image("c.png", 8, 8), image("d.png", 8, 8)};
         AlertDialog dialog = open();
         ImageGrid grid = find(dialog, ImageGrid.class, 0);
-        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(4, grid.getAdapter().getCount());
 
         grid.performItemClick(null, 1, 1);
         settle();
@@ -137,6 +137,8 @@ public class ImagePreferenceTest {
         ViewPager pager = find(dialog, ViewPager.class, 0);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("Recent", pager.getAdapter().getPageTitle(1));
+        // the page is as tall as its rows, so all four images show
+        assertEquals(4, find(dialog, ImageGrid.class, 0).getChildCount());
         ImageGrid recent = find(dialog, ImageGrid.class, 1);
         assertEquals(1, recent.getAdapter().getCount());
         assertEquals(b, recent.getAdapter().getItem(0));
