@@ -17,6 +17,15 @@ public final class MetaballsPreviewActivity extends BaseWallpaperActivity<Metaba
         settingsButton.setOnClickListener(this);
     }
 
+    /**
+     * Back from the settings screen, the preview takes the stored settings.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        renderer.setSettings(MetaballsSettings.create(true));
+    }
+
     @Override
     public Class<?> getSettingsActivityClass() {
         return MetaballsSettingsActivity.class;

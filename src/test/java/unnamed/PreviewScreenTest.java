@@ -35,7 +35,8 @@ public class PreviewScreenTest {
 
     @Test
     public void previewRunsTheStoredThemeAndOpensApplyAndSettings() throws Exception {
-        MetaballsPreviewActivity activity = open(new Intent()).get();
+        ActivityController<MetaballsPreviewActivity> controller = open(new Intent());
+        MetaballsPreviewActivity activity = controller.get();
         assertTrue(activity.container.getChildAt(0) instanceof GLSurfaceView);
         assertEquals("ghosts", activity.renderer.getSettings().themeKey);
         assertEquals(View.VISIBLE, activity.testBar.getVisibility());
@@ -59,6 +60,12 @@ public class PreviewScreenTest {
         activity.findViewById(R.id.settings).performClick();
         assertEquals(MetaballsSettingsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // back from the settings screen, the preview holds the stored settings
+        MetaballsPrefs.getInstance().getSharedPreferences().edit().putString("lastSelectedTheme", "flowers").commit();
+        controller.pause().stop().restart().start().resume();
+        activity.renderer.onDrawFrame(null);
+        assertEquals("flowers", activity.renderer.getSettings().themeKey);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.hamsterbeat.wallpapers.base.App;
 import com.hamsterbeat.wallpapers.base.WallpaperRenderer;
@@ -78,6 +79,14 @@ public class WallpaperServiceTest {
         assertFalse(renderer.updateTexture(0, "assets://themes/flowers/bg.jpg"));
         assertFalse(renderer.updateTexture(1, "assets://themes/flowers/ball.jpg"));
 
+        // only the balls texture changes
+        prefs.edit().putString("lastSelectedTheme", "_custom_").putString("bgTex", "assets://themes/flowers/bg.jpg")
+                .putString("ballsTex", "assets://themes/ghosts/ball.jpg").commit();
+        App.getInstance().getConfig().apply();
+        shadowOf(Looper.getMainLooper()).idle();
+        renderer.onDrawFrame(null);
+        assertFalse(renderer.updateTexture(1, "assets://themes/ghosts/ball.jpg"));
+
         engine.onDestroy();
         engine = null;
         assertFalse(BaseWallpaperService.isActive());
@@ -108,5 +117,20 @@ public class WallpaperServiceTest {
         renderer.setSettings(MetaballsSettings.create(true));
         renderer.onDrawFrame(null);
         assertFalse(renderer.updateTexture(0, "assets://themes/phoenix/bg.jpg"));
+    }
+
+    @Test
+    public void batterySavingLevelPacesTheFrames() throws Exception {
+        WallpaperRenderer<?> renderer = startEngine(true);
+        int[] least = {0, 33, 66};
+        for (int level = 0; level < least.length; level++) {
+            prefs.edit().putInt("battery_usage", level).commit();
+            App.getInstance().getConfig().apply();
+            shadowOf(Looper.getMainLooper()).idle();
+            renderer.onDrawFrame(null);
+            long start = SystemClock.elapsedRealtime();
+            renderer.onDrawFrame(null);
+            assertEquals(least[level], SystemClock.elapsedRealtime() - start);
+        }
     }
 }

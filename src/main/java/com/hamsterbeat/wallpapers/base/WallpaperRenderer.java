@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import java.util.Arrays;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -19,6 +20,7 @@ import unnamed.GlState;
 import unnamed.ImageDecoder;
 import unnamed.Logger;
 import unnamed.PreviewHintController;
+import unnamed.R;
 import unnamed.RendererHost;
 import unnamed.StringUtils;
 import unnamed.WallpaperSettings;
@@ -55,6 +57,12 @@ public abstract class WallpaperRenderer<RC extends WallpaperSettings> implements
     private long fpsStart;
     private int fpsFrames;
     private volatile float fps;
+    /**
+     * Least time between two frames, from the battery-saving level: level 0 draws every frame,
+     * 1 at most 30 a second, 2 at most 15.
+     */
+    private volatile int frameMillis;
+    private long lastFrame;
 
     private long transitionStart;
     private float transitionSeconds;
@@ -100,6 +108,7 @@ public abstract class WallpaperRenderer<RC extends WallpaperSettings> implements
 
     public void start() {
         fpsStart = SystemClock.elapsedRealtime();
+        readBatteryLevel();
         startTransition(1f, Easing.EASE_IN_OUT, -1);
     }
 
@@ -237,14 +246,23 @@ public abstract class WallpaperRenderer<RC extends WallpaperSettings> implements
         GLES20.glViewport(0, 0, width, height);
     }
 
+    private void readBatteryLevel() {
+        int level = App.getInstance().getConfig().getPrefs()
+                .getInt(R.string.cfg_battery_usage, R.integer.def_battery_usage);
+        frameMillis = Math.max(level, 0) * 1000 / 30;
+    }
+
     @SuppressWarnings("unchecked")
     private void takePendingSettings() {
         WallpaperSettings next = pendingSettings;
         if (next != null) {
             pendingSettings = null;
+            readBatteryLevel();
             RC old = settings;
             settings = (RC) next;
             if (!next.hasSameTextures(old) && !destroyed) {
+                // forget what the slots hold, so that every texture of the new settings loads
+                Arrays.fill(textureUris, null);
                 reloadTextures(next);
             }
         }
@@ -252,6 +270,11 @@ public abstract class WallpaperRenderer<RC extends WallpaperSettings> implements
 
     @Override
     public void onDrawFrame(GL10 gl) {
+        long wait = lastFrame + frameMillis - SystemClock.elapsedRealtime();
+        if (wait > 0) {
+            SystemClock.sleep(wait);
+        }
+        lastFrame = SystemClock.elapsedRealtime();
         takePendingSettings();
         countFrame();
         GLES20.glClearColor(0f, 0f, 0f, 1f);
