@@ -122,7 +122,7 @@ public class WallpaperServiceTest {
     @Test
     public void batterySavingLevelPacesTheFrames() throws Exception {
         WallpaperRenderer<?> renderer = startEngine(true);
-        int[] least = {0, 33, 66};
+        int[] least = {0, 34, 67};
         for (int level = 0; level < least.length; level++) {
             prefs.edit().putInt("battery_usage", level).commit();
             App.getInstance().getConfig().apply();

@@ -249,7 +249,7 @@ public abstract class WallpaperRenderer<RC extends WallpaperSettings> implements
     private void readBatteryLevel() {
         int level = App.getInstance().getConfig().getPrefs()
                 .getInt(R.string.cfg_battery_usage, R.integer.def_battery_usage);
-        frameMillis = Math.max(level, 0) * 1000 / 30;
+        frameMillis = (Math.max(level, 0) * 1000 + 29) / 30;
     }
 
     @SuppressWarnings("unchecked")
