@@ -110,7 +110,16 @@ public class ListsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FilesListView view = new FilesListView(activity);
 
+        new File(dir, "sub/c.txt").createNewFile();
         view.setCurrentDir(dir);
+        settle();
+        assertEquals("../ sub/ Zed/ A.txt b.txt", names(view));
+
+        // a tap on a folder lists it, a tap on ".." goes back up
+        view.performItemClick(null, 1, 1);
+        settle();
+        assertEquals("../ c.txt", names(view));
+        view.performItemClick(null, 0, 0);
         settle();
         assertEquals("../ sub/ Zed/ A.txt b.txt", names(view));
 

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +42,17 @@ public class FilesListView extends ListView {
 	private void init() {
 		listAdapter = new FileListAdapter();
 		setAdapter(listAdapter);
+		// a tapped folder, ".." among them, is listed
+		setOnItemClickListener(new OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				FileEntry entry = listAdapter.getEntry(position);
+				if (entry.isDirectory) {
+					setCurrentDir(entry.file);
+				}
+			}
+		});
 	}
 
 	private File currentDir;
