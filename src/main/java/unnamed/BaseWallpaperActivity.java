@@ -195,8 +195,8 @@ public abstract class BaseWallpaperActivity<RC extends WallpaperSettings>
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Stores the state at save time, which onCreate reads back as the prior activation state.
-        outState.putBoolean("wp_activated", BaseWallpaperService.isActive());
+        // Stores the state taken at creation, which onCreate reads back as the prior activation state.
+        outState.putBoolean("wp_activated", wallpaperActivated);
     }
 
     /**
@@ -241,8 +241,11 @@ public abstract class BaseWallpaperActivity<RC extends WallpaperSettings>
             @Override
             public void run() {
                 // Retry every 250 ms until a renderer exists, then set the offsets to the middle.
+                // A destroyed activity has none and gets no retry.
                 if (renderer == null) {
-                    MainThread.postDelayed(this, 250);
+                    if (!isDestroyed()) {
+                        MainThread.postDelayed(this, 250);
+                    }
                 } else {
                     renderer.setOffsets(0.5f, 0.5f, 0, 0, 0, 0);
                 }

@@ -16,7 +16,7 @@ public final class MetaballsSettings extends WallpaperSettings {
 
     /**
      * Float settings are persisted as ints scaled by this factor. With a factor of 100, 0.357 is
-     * saved as 35 after truncation and reads back as 0.35. Read once at class load, so the app
+     * saved as 36 after rounding and reads back as 0.36. Read once at class load, so the app
      * context must already be set.
      */
     private static float floatScaleFactor = AppResources.context.getResources().getInteger(Integers.float_scale_factor);
@@ -97,25 +97,25 @@ public final class MetaballsSettings extends WallpaperSettings {
 
     public final void saveToPreferences() {
         BasePrefs prefs = MetaballsPrefs.getInstance();
-        // Scaled floats are truncated to ints. The grid, cubes, interactivity and force-scroll
+        // Scaled floats are rounded to ints. The grid, cubes, interactivity and force-scroll
         // values are not written here; loadSettings reads those separately.
         prefs.edit()
           .put(Strings.cfg_bgTex, bgTex)
-          .put(Strings.cfg_bgMinAlpha, (int) (bgMinAlpha * floatScaleFactor))
+          .put(Strings.cfg_bgMinAlpha, Math.round(bgMinAlpha * floatScaleFactor))
           .put(Strings.cfg_blurEnabled, blurEnabled)
-          .put(Strings.cfg_blurSpeed, (int) (blurSpeed * floatScaleFactor))
-          .put(Strings.cfg_blurAlpha, (int) (blurAlpha * floatScaleFactor))
-          .put(Strings.cfg_blurTextureSaturation, (int) (blurTextureSaturation * floatScaleFactor))
+          .put(Strings.cfg_blurSpeed, Math.round(blurSpeed * floatScaleFactor))
+          .put(Strings.cfg_blurAlpha, Math.round(blurAlpha * floatScaleFactor))
+          .put(Strings.cfg_blurTextureSaturation, Math.round(blurTextureSaturation * floatScaleFactor))
           .put(Strings.cfg_blurColor, blurColor)
           .put(Strings.cfg_blurTextureEnabled, blurTextureEnabled)
-          .put(Strings.cfg_blurDimFactor, (int) (blurDimFactor * floatScaleFactor))
+          .put(Strings.cfg_blurDimFactor, Math.round(blurDimFactor * floatScaleFactor))
           .put(Strings.cfg_ballsMaterial, materialId)
           .put(Strings.cfg_trajectoryId, trajectoryId)
-          .put(Strings.cfg_ballsSpeed, (int) (ballsSpeed * floatScaleFactor))
+          .put(Strings.cfg_ballsSpeed, Math.round(ballsSpeed * floatScaleFactor))
           .put(Strings.cfg_ballsTextureEnabled, ballsTextureEnabled)
           .put(Strings.cfg_ballsTex, ballsTex)
           .put(Strings.cfg_ballsCount, ballsCount)
-          .put(Strings.cfg_ballsAlphaFactor, (int) (ballsAlphaFactor * floatScaleFactor))
+          .put(Strings.cfg_ballsAlphaFactor, Math.round(ballsAlphaFactor * floatScaleFactor))
           .put(Strings.cfg_lastSelectedTheme, themeKey)
           .apply();
     }

@@ -19,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewScreenTest {
@@ -66,6 +70,11 @@ public class PreviewScreenTest {
         controller.pause().stop().restart().start().resume();
         activity.renderer.onDrawFrame(null);
         assertEquals("flowers", activity.renderer.getSettings().themeKey);
+
+        // closed within 250 ms of resuming, it leaves nothing running on the main thread
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

@@ -90,7 +90,7 @@ public class SettingsModelTest {
 
         MetaballsSettings loaded = MetaballsSettings.create(true);
         assertEquals(7, loaded.ballsCount);
-        assertEquals(0.35f, loaded.ballsSpeed, 1e-6);
+        assertEquals(0.36f, loaded.ballsSpeed, 1e-6);
         assertEquals("file:///sdcard/bg.png", loaded.bgTex);
         assertEquals(0xff123456, loaded.blurColor);
         assertSame(Material.MATERIALS[2].diffuse, loaded.diffuse);

@@ -208,8 +208,8 @@ public class FilesListView extends ListView {
 			FileEntry entry = getEntry(position);
 			FileItemHolder.setText(item.titleView, entry.name);
 			Drawable drawable = fileIcon;
-			// With showUp on, row 0 is taken to be the ".." entry and gets the folder icon.
-			if ((showUp && position == 0) || entry.isDirectory) {
+			// The ".." entry, only ever in row 0, gets the folder icon.
+			if ((showUp && position == 0 && "..".equals(entry.name)) || entry.isDirectory) {
 				drawable = folderIcon;
 			}
 			item.titleView.setCompoundDrawables(drawable, null, null, null);

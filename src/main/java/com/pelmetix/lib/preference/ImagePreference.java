@@ -1142,11 +1142,11 @@ public class ImagePreference extends Preference implements PreferenceManager.OnA
 						}
 						while (recentImages.savedCount > size)
 						{
-							// savedCount is post-decremented, so the key removed is the one at the
-							// old count before it drops.
-							editor.remove(recentImages.itemKey(recentImages.savedCount--));
+							// savedCount is pre-decremented, so the key removed is the last one
+							// still stored.
+							editor.remove(recentImages.itemKey(--recentImages.savedCount));
 						}
-						recentImages.savedCount = 0;
+						recentImages.savedCount = size;
 
 						if (Platform.supportsApply)
 						{
