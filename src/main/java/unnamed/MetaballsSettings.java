@@ -4,9 +4,9 @@ import android.content.res.Resources;
 
 import com.hamsterbeat.wallpapers.base.App;
 
-import unnamed.AppResources2.Bools;
-import unnamed.AppResources2.Integers;
-import unnamed.AppResources2.Strings;
+import unnamed.AppResources.Bools;
+import unnamed.AppResources.Integers;
+import unnamed.AppResources.Strings;
 
 /**
  * Custom theme settings for metaballs wallpaper.

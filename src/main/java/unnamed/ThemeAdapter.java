@@ -10,9 +10,9 @@ import com.hamsterbeat.wallpapers.base.App;
 
 import java.util.ArrayList;
 
-import unnamed.AppResources2.Drawables;
-import unnamed.AppResources2.Ids;
-import unnamed.AppResources2.Layouts;
+import unnamed.AppResources.Drawables;
+import unnamed.AppResources.Ids;
+import unnamed.AppResources.Layouts;
 
 /**
  * Preview adapter (preview icons, titles and overlay if applicable)
