@@ -77,10 +77,6 @@ public abstract class BasePrefs {
             return this;
         }
 
-        public Editor putInt(int key, int value) {
-            return put(key, value);
-        }
-
         public void apply() {
             editor.apply();
         }

@@ -156,7 +156,7 @@ public abstract class MetaballsPreferenceActivity extends BaseWallpaperPreferenc
                     // The orientation is reset to Universal before the theme's settings are
                     // written. The settings are then reloaded and applied, and the config is
                     // applied last.
-                    config.edit().putInt(
+                    config.edit().put(
                             R.string.cfg_bg_screen_orientation,
                             WallpaperOrientation.Universal.ordinal());
                     theme.getSettings().saveToPreferences();

@@ -12,15 +12,7 @@ public final class StringUtils {
         return a == null ? b == null : a.equals(b);
     }
 
-    public static boolean equal(String a, String b) {
-        return areEqual(a, b);
-    }
-
     public static boolean isEmpty(String s) {
         return s == null || s.length() == 0;
-    }
-
-    public static boolean isNullOrEmpty(String s) {
-        return isEmpty(s);
     }
 }

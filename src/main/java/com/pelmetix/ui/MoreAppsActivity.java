@@ -190,7 +190,7 @@ public class MoreAppsActivity extends BaseListActivity {
 				}
 			}
 			// This write happens on every click, not only on the first load.
-			MetaballsPrefs.getInstance().edit().putInt(R.string.cfg_more_apps_dismiss_ver, dismissVersion).apply();
+			MetaballsPrefs.getInstance().edit().put(R.string.cfg_more_apps_dismiss_ver, dismissVersion).apply();
 		}
 	}
 

@@ -193,7 +193,7 @@ public abstract class WallpaperRenderer<RC extends WallpaperSettings> implements
      * @return True when it loaded.
      */
     public boolean updateTexture(int index, String uri) {
-        if (StringUtils.equal(textureUris[index], uri)) {
+        if (StringUtils.areEqual(textureUris[index], uri)) {
             return false;
         }
         loadTexture(index, uri);

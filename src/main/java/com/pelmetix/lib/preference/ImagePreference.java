@@ -270,7 +270,7 @@ public class ImagePreference extends Preference implements PreferenceManager.OnA
 	{
 		if (textView != null)
 		{
-			if (StringUtils.isNullOrEmpty(null))
+			if (StringUtils.isEmpty(null))
 			{
 				textView.setText(null);
 				textView.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class ImagePreference extends Preference implements PreferenceManager.OnA
 	@Override
 	public final void onImageLoaded(String uri, Bitmap bitmap, Object tag)
 	{
-		if (imageView != null && StringUtils.equal(uri, pendingValue))
+		if (imageView != null && StringUtils.areEqual(uri, pendingValue))
 		{
 			clearBitmap();
 			loadedValue = value;
@@ -383,7 +383,7 @@ public class ImagePreference extends Preference implements PreferenceManager.OnA
 	private void updateImage()
 	{
 		// An unchanged value reuses the bitmap already held instead of starting another load.
-		if (!StringUtils.equal(value, loadedValue))
+		if (!StringUtils.areEqual(value, loadedValue))
 		{
 			setBitmap(null);
 			setLoading(true);
@@ -529,7 +529,7 @@ public class ImagePreference extends Preference implements PreferenceManager.OnA
 		if (value == null) value = "";
 
 		// An equal value only refreshes the image, without persisting or notifying listeners.
-		if (StringUtils.equal(value, this.value))
+		if (StringUtils.areEqual(value, this.value))
 		{
 			updateImage();
 		}
@@ -609,7 +609,7 @@ public class ImagePreference extends Preference implements PreferenceManager.OnA
 								// The saved path can equal the current value when the same private
 								// file is overwritten, so the loaded state is reset to force a
 								// reload of the new contents.
-								if (!StringUtils.equal(picked, savedPath))
+								if (!StringUtils.areEqual(picked, savedPath))
 								{
 									clearBitmap();
 								}
