@@ -39,10 +39,10 @@ public final class MetaballsRenderer extends WallpaperRenderer {
      * Loads the background and balls textures of the given settings.
      */
     @Override
-    protected final boolean reloadTextures(WallpaperSettings oldSettings) {
+    protected final boolean reloadTextures(WallpaperSettings newSettings) {
         boolean reload = false;
         // Callers must pass MetaballsSettings; any other type throws ClassCastException.
-        MetaballsSettings settings = (MetaballsSettings) oldSettings;
+        MetaballsSettings settings = (MetaballsSettings) newSettings;
 
         // bg tex
         if (!destroyed && updateTexture(TextureSlot.bgTextureSlot - 1, settings.bgTex)) {

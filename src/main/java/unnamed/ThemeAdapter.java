@@ -71,10 +71,10 @@ public final class ThemeAdapter extends BaseAdapter implements KeyedAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
     	// Reuses convertView when possible and inflates theme_item otherwise.
     	ThemeViewHolder vh = ThemeViewHolder.obtain(ThemeViewHolder.class, convertView, parent.getContext(), parent, Layouts.theme_item);
-        ThemeEntry thm = getTheme(position);
+        ThemeEntry theme = getTheme(position);
         // render
         TextView textView = vh.title;
-        int titleResId = thm.titleResId;
+        int titleResId = theme.titleResId;
         if (textView != null) {
             // A title id of 0 hides the title instead of setting empty text.
             if (titleResId == 0) {
@@ -84,18 +84,18 @@ public final class ThemeAdapter extends BaseAdapter implements KeyedAdapter {
                 ViewHolder.setVisible(textView, true);
             }
         }
-        vh.icon.setBackgroundResource(thm.iconResId);
+        vh.icon.setBackgroundResource(theme.iconResId);
         int overlayRes = 0;
         // Pro users see the pro overlay on non-premium themes and the new overlay on new premium
         // ones. Free users see only the new-in-free overlay. An overlay of 0 means none.
         if (proUser) {
-            if (!thm.premium) {
+            if (!theme.premium) {
                 overlayRes = Drawables.ic_overlay_pro;
-            } else if (thm.newInPremium) {
+            } else if (theme.newInPremium) {
                 overlayRes = Drawables.ic_overlay_new;
             }
         } else {
-            if (thm.newInFree) {
+            if (theme.newInFree) {
                 overlayRes = Drawables.ic_overlay_new;
             }
         }
@@ -106,9 +106,9 @@ public final class ThemeAdapter extends BaseAdapter implements KeyedAdapter {
     /** {@inheritDoc} */
     @Override
     public final String getKey(int position) {
-        ThemeEntry thme = themes.get(position);
+        ThemeEntry theme = themes.get(position);
         // A null entry maps to an empty key; an out-of-range position still throws.
-        return thme == null  ? "" : thme.themeKey;
+        return theme == null  ? "" : theme.themeKey;
     }
 
     /** {@inheritDoc} */

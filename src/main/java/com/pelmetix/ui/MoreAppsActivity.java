@@ -75,16 +75,16 @@ public class MoreAppsActivity extends BaseListActivity {
 		for (CharSequence pair : pairs) {
 			String text = pair.toString();
 			int idx = text.indexOf('|');
-			String resSuffix = text.substring(0, idx), srcPName = text.substring(idx + 1);
+			String resSuffix = text.substring(0, idx), targetPackage = text.substring(idx + 1);
 			// The hide list always wins, even over the show list.
-			if (hidden.contains(srcPName)) {
+			if (hidden.contains(targetPackage)) {
 				continue;
 			}
 			// An empty show list means no filter: every item not hidden is kept.
-			if (!shown.isEmpty() && !shown.contains(srcPName)) {
+			if (!shown.isEmpty() && !shown.contains(targetPackage)) {
 				continue;
 			}
-			AppEntry item = new AppEntry(res, srcPackage, resSuffix, srcPName);
+			AppEntry item = new AppEntry(res, srcPackage, resSuffix, targetPackage);
 			list.add(item);
 		}
 		return list;
@@ -124,7 +124,7 @@ public class MoreAppsActivity extends BaseListActivity {
 					return resources.getString(id);
 				}
 			} catch (Exception e) {
-				Logger.error("AppDetails.getString()", e);
+				Logger.error("AppEntry.loadString()", e);
 			}
 			return null;
 		}
@@ -134,7 +134,7 @@ public class MoreAppsActivity extends BaseListActivity {
 				int id = resources.getIdentifier(prefix + resSuffix, "drawable", this.packageName);
 				return id;
 			} catch (Exception e) {
-				Logger.error("AppDetails.getString()", e);
+				Logger.error("AppEntry.loadIconId()", e);
 			}
 			return 0;
 		}
@@ -162,8 +162,8 @@ public class MoreAppsActivity extends BaseListActivity {
 		};
 
 		@Override
-		public final void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-			AppEntry item = getItem(i);
+		public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+			AppEntry item = getItem(position);
 			if (item == null) {
 				return;
 			}
@@ -206,13 +206,13 @@ public class MoreAppsActivity extends BaseListActivity {
 
 		@Override
 		public final void bindView(final Object item, final View view) {
-			final AppEntry ai = (AppEntry) item;
+			final AppEntry entry = (AppEntry) item;
 			final AppViewHolder holder = (AppViewHolder) ViewHolder.fromView(view);
-			AppViewHolder.setText(holder.appNameView, ai.title);
-			AppViewHolder.setText(holder.descrView, ai.description);
+			AppViewHolder.setText(holder.appNameView, entry.title);
+			AppViewHolder.setText(holder.descrView, entry.description);
 			// The icon view is optional in a layout, so binding skips it when it is absent.
 			if (holder.iconView != null) {
-				holder.iconView.setImageResource(ai.iconRes);
+				holder.iconView.setImageResource(entry.iconRes);
 			}
 		}
 	}

@@ -167,14 +167,14 @@ public class ImagePreference extends Preference implements PreferenceManager.OnA
 			cropEnabled = (aspectX > 0 && aspectY > 0) || cropSelector;
 		}
 
-		ColorMatrix ma = new ColorMatrix();
-		ColorMatrix mb = new ColorMatrix();
-		ColorMatrices.applyTint(mb);
-		ma.setSaturation(0.2f);
+		ColorMatrix dimmed = new ColorMatrix();
+		ColorMatrix tint = new ColorMatrix();
+		ColorMatrices.applyTint(tint);
+		dimmed.setSaturation(0.2f);
 		// postConcat applies the tint after desaturation; the result dims the image while the
 		// preference is disabled.
-		ma.postConcat(mb);
-		colorFilter = new ColorMatrixColorFilter(ma);
+		dimmed.postConcat(tint);
+		colorFilter = new ColorMatrixColorFilter(dimmed);
 	}
 
 	@Override
