@@ -162,7 +162,7 @@ public abstract class BaseWallpaperActivity<RC extends WallpaperSettings>
         }
         
         // register for wallpaper activation event
-        Events.subscribe(this, "hb.wp.activated");
+        Events.subscribe(this, BaseWallpaperService.EVENT_ACTIVATED);
         // finish if the wallpaper got activated since this activity was created
         if (BaseWallpaperService.isActive() && !wallpaperActivated) {
             finish();
@@ -205,7 +205,7 @@ public abstract class BaseWallpaperActivity<RC extends WallpaperSettings>
     @Override
     public final void onEvent(String event, Object... data) {
         // Only finish when the wallpaper was not already active before this activity started.
-        if ("hb.wp.activated".equals(event) && !wallpaperActivated) {
+        if (BaseWallpaperService.EVENT_ACTIVATED.equals(event) && !wallpaperActivated) {
             finish();
         }
     }
@@ -314,13 +314,12 @@ public abstract class BaseWallpaperActivity<RC extends WallpaperSettings>
 
     @Override
     public final void requestRender() {
-        GLSurfaceView glView2 = glView;
-        if (glView2 != null && renderer != null) {
+        if (glView != null && renderer != null) {
             // A NullPointerException from requestRender is swallowed, so that frame is simply not
             // requested.
             try {
                 // request a single frame
-                glView2.requestRender();
+                glView.requestRender();
             } catch (NullPointerException nex) {
                 // ignored, no rendering
             }
@@ -336,10 +335,9 @@ public abstract class BaseWallpaperActivity<RC extends WallpaperSettings>
     
     @Override
     public final void queueEvent(Runnable event) {
-        GLSurfaceView glView2 = glView;
-        if (glView2 != null) {
+        if (glView != null) {
             // Events are dropped when there is no GL view.
-            glView2.queueEvent(event);
+            glView.queueEvent(event);
         }
     }
     

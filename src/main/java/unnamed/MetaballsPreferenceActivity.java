@@ -170,7 +170,7 @@ public abstract class MetaballsPreferenceActivity extends BaseWallpaperPreferenc
                     // a restart.
                     if (!theme.premium)
                     {
-                        if (true != previewRunning)
+                        if (!previewRunning)
                         {
                             previewRunning = true;
                             themeAdapter.notifyDataSetChanged();

@@ -91,8 +91,7 @@ public final class MetaballsSettings extends WallpaperSettings {
     
     public static MetaballsSettings create(boolean setAsWallpapers) {
         // setAsWallpapers acts as isCachedValue for loadTheme.
-        final MetaballsSettings s = new MetaballsSettings(true, setAsWallpapers);
-        return s;
+        return new MetaballsSettings(true, setAsWallpapers);
     }
 
     public final void saveToPreferences() {
@@ -206,7 +205,7 @@ public final class MetaballsSettings extends WallpaperSettings {
             // apply the theme's values to these settings
             MetaballsSettings s = selectedTheme.getSettings();
             // Overwrites this object's properties with the chosen theme's values.
-            s.copyTo((PropertyHolder) this); // copy all properties inside
+            s.copyTo(this); // copy all properties inside
 
             // remember the selected theme instead of the custom one
             if (clearTextures) {
@@ -266,11 +265,8 @@ public final class MetaballsSettings extends WallpaperSettings {
         MetaballsSettings old = (MetaballsSettings) oldSettings;
 
         // A null old settings object counts as different; otherwise both texture names must match.
-        boolean samePropertyValues =
-                (old != null
+        return old != null
                 && StringUtils.areEqual(this.bgTex, old.bgTex)
-                && StringUtils.areEqual(this.ballsTex, old.ballsTex) );
-
-        return samePropertyValues;
+                && StringUtils.areEqual(this.ballsTex, old.ballsTex);
     }
 }

@@ -84,8 +84,7 @@ public class MoreAppsActivity extends BaseListActivity {
 			if (!shown.isEmpty() && !shown.contains(targetPackage)) {
 				continue;
 			}
-			AppEntry item = new AppEntry(res, srcPackage, resSuffix, targetPackage);
-			list.add(item);
+			list.add(new AppEntry(res, srcPackage, resSuffix, targetPackage));
 		}
 		return list;
 	}
@@ -131,8 +130,7 @@ public class MoreAppsActivity extends BaseListActivity {
 
 		private int loadIconId(String prefix) {
 			try {
-				int id = resources.getIdentifier(prefix + resSuffix, "drawable", this.packageName);
-				return id;
+				return resources.getIdentifier(prefix + resSuffix, "drawable", this.packageName);
 			} catch (Exception e) {
 				Logger.error("AppEntry.loadIconId()", e);
 			}
@@ -153,13 +151,13 @@ public class MoreAppsActivity extends BaseListActivity {
 			// This count must match the two layouts chosen in AppItemFactory.createView, so that
 			// recycled views never cross layouts.
 			return 2;
-		};
+		}
 
 		@Override
 		public final int getItemViewType(int position) {
 			AppEntry item = getItem(position);
 			return item.isMarket ? 1 : 0;
-		};
+		}
 
 		@Override
 		public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -181,8 +179,7 @@ public class MoreAppsActivity extends BaseListActivity {
 				if (pInfo != null) {
 					appVersion = pInfo.versionCode;
 				}
-				int resId = R.integer.more_apps_version;
-				dismissVersion = AppResources.context.getResources().getInteger(resId);
+				dismissVersion = AppResources.context.getResources().getInteger(R.integer.more_apps_version);
 				moreAppsSeq = AppResources.context.getResources().getIntArray(R.array.more_apps_seq);
 				// An empty or missing sequence array falls back to 3, 10.
 				if (moreAppsSeq == null || moreAppsSeq.length == 0) {

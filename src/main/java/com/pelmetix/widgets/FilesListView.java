@@ -94,11 +94,9 @@ public class FilesListView extends ListView {
 		FileEntry up = null;
 		ArrayList<FileEntry> items = new ArrayList<FileEntry>();
 		if (showUp && dir != null) {
-			if (dir != null) {
-				File upFile = dir.getParentFile();
-				if (upFile != null) {
-					up = new FileEntry(upFile, "..");
-				}
+			File upFile = dir.getParentFile();
+			if (upFile != null) {
+				up = new FileEntry(upFile, "..");
 			}
 			if (up != null) {
 				items.add(up);
@@ -161,7 +159,7 @@ public class FilesListView extends ListView {
 			this.name = name;
 			this.file = f;
 			this.isDirectory = f.isDirectory();
-		};
+		}
 
 		public FileEntry(File f) {
 			this(f, f.getName());
@@ -232,7 +230,7 @@ public class FilesListView extends ListView {
 			// must not be modified afterwards.
 			this.entries = entries;
 			notifyDataSetChanged();
-		};
+		}
 	}
 
 	static class FileItemHolder extends ViewHolder {

@@ -430,7 +430,7 @@ public class ImagePreference extends Preference implements PreferenceManager.OnA
 		textView = (TextView) view.findViewById(android.R.id.text1);
 		summaryView = (TextView) view.findViewById(android.R.id.summary);
 
-		if (summaryHighlighted = summaryHighlighted)
+		if (summaryHighlighted)
 		{
 			if (summaryView != null)
 			{
@@ -659,7 +659,7 @@ public class ImagePreference extends Preference implements PreferenceManager.OnA
 			recentImages = new RecentImages(this.getSharedPreferences(), this.getKey());
 			
 			recentImages.maxSize = 24;
-			while (recentImages.items.size() > 24)
+			while (recentImages.items.size() > recentImages.maxSize)
 			{
 				recentImages.items.remove(recentImages.items.size() - 1);
 			}
@@ -691,8 +691,7 @@ public class ImagePreference extends Preference implements PreferenceManager.OnA
 		// the gallery to choose from.
 		if ((sources != null && sources.length > 0) || (recentImages != null && recentImages.stored.size() > 0) || wallpaperDrawable != null || addFolder != 0)
 		{
-			final PickerDialog dialog = new PickerDialog(pickerHelper.getActivity());
-			dialog.show();
+			new PickerDialog(pickerHelper.getActivity()).show();
 		}
 		else
 		{
@@ -855,8 +854,7 @@ public class ImagePreference extends Preference implements PreferenceManager.OnA
 				}
 				else
 				{
-					Tasks.Callback cacheTask = new CropCacheTask(item);
-					Tasks.run(null, ImageGrid.getFetchingImageString(), cacheTask, 0);
+					Tasks.run(null, ImageGrid.getFetchingImageString(), new CropCacheTask(item), 0);
 				}
 			}
 			else if (!StringUtils.isEmpty(uri))
@@ -980,7 +978,7 @@ public class ImagePreference extends Preference implements PreferenceManager.OnA
 					handlePickedImage(new Intent(null, Uri.parse(savedPath)));
 				}
 			}
-		};
+		}
 	}
 
 	private void launchPicker()
@@ -1013,9 +1011,9 @@ public class ImagePreference extends Preference implements PreferenceManager.OnA
 				// maxWidth of 0, keep their size.
 				if (maxWidth > 0 && width > maxWidth)
 				{
-					float ratio = ((float) maxWidth) / ((float) width);
-					texWidth = (int) (((float) width) * ratio);
-					texHeight = (int) (((float) height) * ratio);
+					float ratio = (float) maxWidth / width;
+					texWidth = (int) (width * ratio);
+					texHeight = (int) (height * ratio);
 				}
 				texture = Bitmap.createBitmap(texWidth, texHeight, Bitmap.Config.ARGB_8888);
 
